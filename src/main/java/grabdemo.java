@@ -46,7 +46,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 		    "****   http://www.demo-vendor.example    ****\n"
 		    );
 	    String val = getParameter("text");
-	    if(val != null) {
+	    if(val != null && val.length() > 0) {
 	        text = val;
 		textLength = text.length();
 		bannerWidth = 462;
@@ -54,8 +54,8 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 		chars = new char[textLength];
 		text.getChars(0, textLength, chars, 0);
 		delay = 2000;
-		// 750 / textLength fits the text to the banner, e.g. 20 characters give size 37. An empty
-		// text makes this divide by zero; the outer catch then skips the rest of init.
+		// 750 / textLength fits the text to the banner, e.g. 20 characters give size 37; an empty
+		// text runs as no text.
 		fontSize = Math.min(56, 750 / textLength);
 		font = new Font("Monospaced", Font.BOLD, fontSize);
 	    }
@@ -150,6 +150,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	    thread = null;
 	    // Makes the next start begin from a cleared canvas.
 	    drawn = false;
+	    showingText = false;
 	}
     }
 
