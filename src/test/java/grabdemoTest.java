@@ -22,8 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Plays the host's part for grabdemo: a visible Frame, the text parameter through an AppletStub,
- * init() and start() on the event thread, then reads the canvas back from the screen.
+ * Plays the host's part for grabdemo: the text parameter through an AppletStub, init(), then the
+ * Frame shown and start(), all on the event thread; then reads the canvas back from the screen.
  */
 public class grabdemoTest
 {
@@ -47,9 +47,8 @@ public class grabdemoTest
 		applet.setPreferredSize(new Dimension(500, 300));
 		frame.add(applet);
 		frame.pack();
-		frame.setVisible(true);
 		System.setOut(new PrintStream(console, true));
-		EventQueue.invokeAndWait(() -> { applet.init(); applet.start(); });
+		EventQueue.invokeAndWait(() -> { applet.init(); frame.setVisible(true); applet.start(); });
 		robot.waitForIdle();
 	}
 
