@@ -124,15 +124,15 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 		    drawn = false;
 		    showingText = true;
 		    repaint();
-		    int sec = 0;
+		    int elapsed = 0;
 		    counter = 0;
 		    while(!pressed) {
 			if(!updating) {
 			    repaint();
 			}
 			Thread.sleep(500);
-			sec += 500;
-			if(sec >= 8000) break;
+			elapsed += 500;
+			if(elapsed >= 8000) break;
 		    }
 		    showingText = false;
 		}
@@ -292,7 +292,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	    drawOval(g);
 	    return;
 	case 2:
-	    drawShape3(g);
+	    drawRectangle(g);
 	    return;
 	case 3:
 	    drawPolygon(g);
@@ -369,7 +369,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	}
     }
 
-    private void drawShape3(java.awt.Graphics g)
+    private void drawRectangle(java.awt.Graphics g)
     {
 	int rx, ry;
 	int x = randomInt(2 * width) - width;
@@ -384,8 +384,8 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	    ry = randomInt(height - y) * r.height / height;
 	    g.fillRoundRect(r.x, r.y, r.width, r.height, rx, ry);
 	} else {
-	    boolean k = randomInt(2) <= 1 ? true : false;
-	    g.fill3DRect(r.x, r.y, r.width, r.height, k);
+	    boolean raised = randomInt(2) <= 1;
+	    g.fill3DRect(r.x, r.y, r.width, r.height, raised);
 	}
     }
 
@@ -505,14 +505,14 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 
     private void drawBouncingLines(java.awt.Graphics g)
     {
-	int d, e, m, n;
+	int top, bottom, right, n;
 	int x1 = randomInt(2 * width) - width / 2;
 	int y1 = randomInt(2 * height) - height / 2;
 	int x2 = randomInt(width);
 	int y2 = randomInt(height);
 	if(x1 == x2) x2++;
 	double a = Math.atan((double)(y2 - y1) / (x2 - x1));
-	int sign, n2;
+	int sign, left;
 	n = randomInt(112) + 16;
 	// randomInt(2) returns 0..2, so sign is -1 only when it returns 2.
 	sign = randomInt(2) <= 1 ? 1 : -1;
@@ -535,34 +535,34 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 		    b = Math.tan(a);
 		}
 		// Intersections of the line with the four borders
-		d = (int)(x1 - y1 / b);
-		e = (int)((height - y1) / b + x1);
-		m = (int)(b * (width - x1) + y1);
-		n2 = (int)(y1 - b * x1);
-		if((d == 0 && e == 0) || (d == width && e == width)
-			|| (m == 0 && n2 == 0) || (m == height && n2 == height)){
+		top = (int)(x1 - y1 / b);
+		bottom = (int)((height - y1) / b + x1);
+		right = (int)(b * (width - x1) + y1);
+		left = (int)(y1 - b * x1);
+		if((top == 0 && bottom == 0) || (top == width && bottom == width)
+			|| (right == 0 && left == 0) || (right == height && left == height)){
 		    continue;
 		}
 		// The half-open ranges let each corner match only one border, so a line through a corner
 		// is not counted twice.
-		if(d >= 0 && d < width) {
-		    x[k] = d;
+		if(top >= 0 && top < width) {
+		    x[k] = top;
 		    y[k] = 0;
 		    k++;
 		}
-		if(m >= 0 && m < height) {
+		if(right >= 0 && right < height) {
 		    x[k] = width;
-		    y[k] = m;
+		    y[k] = right;
 		    k++;
 		}
-		if(e > 0 && e <= width) {
-		    x[k] = e;
+		if(bottom > 0 && bottom <= width) {
+		    x[k] = bottom;
 		    y[k] = height;
 		    k++;
 		}
-		if(n2 > 0 && n2 <= height) {
+		if(left > 0 && left <= height) {
 		    x[k] = 0;
-		    y[k] = n2;
+		    y[k] = left;
 		    k++;
 		}
 		// The turn step decays by 1% per line and is applied even when this line is skipped.
@@ -611,25 +611,25 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
     private Rectangle randomRect(int x, int y, int w, int h)
     {
 	Rectangle rect = new Rectangle(x, y, w, h);
-	int area2 = w * h;        
+	int shapeArea = w * h;
 	double d = 1.0;
 	if(!rect.intersects(bounds)) {
 	    rect.setLocation(randomInt(width), randomInt(height));
 	}
 	// Tiny shapes are enlarged nine times per side and then by 1.1, e.g. 3x3 becomes 29x29.
-	if(area2 < 81) {
+	if(shapeArea < 81) {
 	    d=1.1;
 	    w *= 9; h *= 9;
-	    area2 = w * h;
+	    shapeArea = w * h;
 	}
 	// Shrink large shapes more as the frame count grows
 	double f = frame / 16.0;
 	if(f < 0.5) {
-	    if(area2 >= area / 2) d = 0.5;
+	    if(shapeArea >= area / 2) d = 0.5;
 	} else if(f < 0.75) {
-	    if(area2 >= area / 4) d = 0.25;
+	    if(shapeArea >= area / 4) d = 0.25;
 	} else if(f <= 1.0) {
-	    if(area2 >= area / 8) d = 0.125;
+	    if(shapeArea >= area / 8) d = 0.125;
 	}
 	if(d != 1.0) {
 	    rect.setSize((int)(w * d), (int)(h * d));
@@ -641,7 +641,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
     {
 	Polygon result = new Polygon();
 	Rectangle r = polygon.getBounds();
-	int area2 = r.width * r.height;
+	int shapeArea = r.width * r.height;
 	double d = 1.0;
 	if(!r.intersects(bounds)) {
 	    polygon.translate(randomInt(width / 2 - r.x),
@@ -651,13 +651,13 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	double f = frame / 16.0;
 	if(f > 0.333) {
 	    if(f < 0.667) {
-		if(area2 >= area / 2) {
+		if(shapeArea >= area / 2) {
 		    d = random.nextDouble() * 0.5 + 0.25;
 		    // Shrinking npoints keeps only the first part of the point list.
 		    polygon.npoints /= 4;
 		}
 	    } else {
-		if(area2 >= area / 4) {
+		if(shapeArea >= area / 4) {
 		    d = random.nextDouble() * 0.25 + 0.25;
 		    polygon.npoints /= 8;
 		}
@@ -665,7 +665,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	}
 	// Shapes that would end under 81 square pixels get a fixed scale from the canvas area; at
 	// 400x350 that is sqrt(28000) / 9, about 18.6.
-	if(area2 * d * d < 81) d = Math.sqrt(area / 5.0) / 9.0;
+	if(shapeArea * d * d < 81) d = Math.sqrt(area / 5.0) / 9.0;
 	if(d != 1.0 && polygon.npoints > 0) {
 	    r = result.getBounds();
 	    for(int n = 0; n < polygon.npoints; n++) {
