@@ -172,7 +172,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
      * picture. While it runs, updating makes run skip new repaint requests, and frame does not
      * advance either.
      */
-    public final void update(java.awt.Graphics g)
+    public final void update(Graphics g)
     {
 	synchronized(g) {
 	    updating = true;
@@ -181,12 +181,12 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	}
     }
 
-    public final void paint(java.awt.Graphics g)
+    public final void paint(Graphics g)
     {
 	drawFrame(g);
     }
 
-    private void drawFrame(java.awt.Graphics g)
+    private void drawFrame(Graphics g)
     {
 	int red, green, blue;
 	try {
@@ -253,7 +253,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 		drawSpecks(g);
 	    }
 	    // Set fastMode flag with probability of 10%
-	    fastMode = random.nextDouble() < 0.1 ? true : false;
+	    fastMode = random.nextDouble() < 0.1;
 	    drawn = true;
 	} catch(InterruptedException e) {}
     }
@@ -274,7 +274,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	    + "Copyright 1998, 1999.\n http://www.demo-vendor.example";
     }
 
-    private void drawRandomShape(java.awt.Graphics g)
+    private void drawRandomShape(Graphics g)
     {
 	int red = randomInt(255);
 	int green = randomInt(255);
@@ -320,10 +320,10 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	}
     }
 
-    private void drawSpecks(java.awt.Graphics g)
+    private void drawSpecks(Graphics g)
     {
-	g.setColor(java.awt.Color.white);
-	setForeground(java.awt.Color.white);
+	g.setColor(Color.white);
+	setForeground(Color.white);
 	// 64 to 128 specks, each one or two pixels per side by coordinate parity.
 	int count = randomInt(64) + 64;
 	for(int i = 0; i < count; i++) {
@@ -333,7 +333,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	}
     }
 
-    private void drawLines(java.awt.Graphics g)
+    private void drawLines(Graphics g)
     {
 	int x1 = randomInt(width);
 	int y1 = randomInt(height);
@@ -346,7 +346,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	}
     }
 
-    private void drawOval(java.awt.Graphics g)
+    private void drawOval(Graphics g)
     {
 	int x = randomInt(2 * width) - width / 2;
 	int y = randomInt(2 * height) - height / 2;
@@ -369,7 +369,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	}
     }
 
-    private void drawRectangle(java.awt.Graphics g)
+    private void drawRectangle(Graphics g)
     {
 	int rx, ry;
 	int x = randomInt(2 * width) - width;
@@ -389,7 +389,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	}
     }
 
-    private void drawPolygon(java.awt.Graphics g)
+    private void drawPolygon(Graphics g)
     {
 	int x[] = new int[4];
 	int y[] = new int[4];
@@ -420,7 +420,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	g.fillPolygon(polygon);
     }
 
-    private void drawArc(java.awt.Graphics g)
+    private void drawArc(Graphics g)
     {
 	int x = randomInt(2 * width) - width;
 	int y = randomInt(2 * height) - height;
@@ -432,7 +432,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	g.fillArc(r.x, r.y, r.width, r.height, a, b);
     }
 
-    private void drawZigzag(java.awt.Graphics g)
+    private void drawZigzag(Graphics g)
     {
 	int n = 4;
 	int xPoints[] = new int[n];
@@ -447,7 +447,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	g.fillPolygon(xPoints, yPoints, n);
     }
 
-    private void drawSteps(java.awt.Graphics g)
+    private void drawSteps(Graphics g)
     {
 	int n = 4;
 	int xPoints[] = new int[n];
@@ -464,7 +464,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	g.fillPolygon(xPoints, yPoints, n);
     }
 
-    private void drawPolygonCloud(java.awt.Graphics g, int number)
+    private void drawPolygonCloud(Graphics g, int number)
     {
 	Polygon polygon = new Polygon();
 	int n = randomInt(number - 3) + 3;
@@ -477,7 +477,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	g.fillPolygon(polygon);
     }
 
-    private void drawSweepLine(java.awt.Graphics g)
+    private void drawSweepLine(Graphics g)
     {
 	int x1 = randomInt(width);
 	int y1 = randomInt(height);
@@ -503,7 +503,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	}
     }
 
-    private void drawBouncingLines(java.awt.Graphics g)
+    private void drawBouncingLines(Graphics g)
     {
 	int top, bottom, right, n;
 	int x1 = randomInt(2 * width) - width / 2;
@@ -526,7 +526,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	    int k = 0;
 	    int x[] = { -1, -1, -1, -1 };
 	    int y[] = { -1, -1, -1, -1 };
-	    int ix = -1, iy = -1, jx = -1, jy = -1;
+	    int ix = -1, jx = -1;
 	    try {
 		double b = Math.tan(a);
 		// Avoid near-vertical and near-horizontal slopes
@@ -604,8 +604,7 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
     {
 	// Returns 0 through range inclusive, so randomInt(9) yields 0..9; the 0.9999 keeps the top
 	// value range rather than range + 1.
-	int k = (int)Math.floor(random.nextDouble() * (range + 0.9999));
-	return k;
+	return (int)Math.floor(random.nextDouble() * (range + 0.9999));
     }
 
     private Rectangle randomRect(int x, int y, int w, int h)
@@ -667,7 +666,6 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 	// 400x350 that is sqrt(28000) / 9, about 18.6.
 	if(shapeArea * d * d < 81) d = Math.sqrt(area / 5.0) / 9.0;
 	if(d != 1.0 && polygon.npoints > 0) {
-	    r = result.getBounds();
 	    for(int n = 0; n < polygon.npoints; n++) {
 		result.addPoint((int)(polygon.xpoints[n] * d),
 			(int)(polygon.ypoints[n] * d));
