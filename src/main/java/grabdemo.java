@@ -505,14 +505,14 @@ public final class grabdemo extends Applet implements Runnable, MouseListener
 
     private void drawBouncingLines(Graphics g)
     {
-	int top, bottom, right, n;
+	int top, bottom, right, left, n;
 	int x1 = randomInt(2 * width) - width / 2;
 	int y1 = randomInt(2 * height) - height / 2;
 	int x2 = randomInt(width);
 	int y2 = randomInt(height);
 	if(x1 == x2) x2++;
 	double a = Math.atan((double)(y2 - y1) / (x2 - x1));
-	int sign, left;
+	int sign;
 	n = randomInt(112) + 16;
 	// randomInt(2) returns 0..2, so sign is -1 only when it returns 2.
 	sign = randomInt(2) <= 1 ? 1 : -1;
