@@ -107,6 +107,18 @@ public class grabdemoTest
 		return light && !c.equals(Color.white) ? c.getRGB() : 0;
 	}
 
+	// The banner shows and changes its colour within 1.5 s. A light shape alone in the box can
+	// pass for the banner for a moment, but keeps its colour until the next shape adds another.
+	private boolean recoloured(BufferedImage image)
+	{
+		int shown = banner(image);
+		try {
+			return shown != 0 && within(1500, later -> { int c = banner(later); return c != 0 && c != shown; });
+		} catch(Exception e) {
+			return false;
+		}
+	}
+
 	// The canvas shows no change for 700 ms
 	private boolean still(BufferedImage image)
 	{
@@ -142,9 +154,7 @@ public class grabdemoTest
 	public void bannerShowsTheTextInOneLightColour() throws Exception
 	{
 		host("Hello banner");
-		int[] shown = { 0 };
-		assertTrue(within(16000, image -> (shown[0] = banner(image)) != 0));
-		assertTrue("recoloured", within(1500, image -> { int c = banner(image); return c != 0 && c != shown[0]; }));
+		assertTrue(within(16000, this::recoloured));
 	}
 
 	@Test
@@ -169,7 +179,7 @@ public class grabdemoTest
 	public void stopDuringTheBannerThenStartBeginsCleared() throws Exception
 	{
 		host("Hello banner");
-		assertTrue(within(16000, image -> banner(image) != 0));
+		assertTrue(within(16000, this::recoloured));
 		applet.stop();
 		assertTrue("the canvas stops changing", within(3000, this::still));
 		applet.start();
